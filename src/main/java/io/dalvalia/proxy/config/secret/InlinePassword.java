@@ -1,0 +1,4 @@
+package io.dalvalia.proxy.config.secret;
+
+public record InlinePassword(String password) implements PasswordProvider {
+}
