@@ -41,7 +41,7 @@ public class TlsFluent<A extends TlsFluent<A>> extends BaseFluent<A> {
      * item must not be null. Every with method sends null to its own branch before calling this.
      */
     protected static <T> VisitableBuilder<T, ?> builder(Object item) {
-        switch (item.getClass().getName()) {
+        switch (item.getClass().getSimpleName()) {
             case "KeyStore":
                 return (VisitableBuilder<T, ?>) (VisitableBuilder) new KeyStoreBuilder((KeyStore) item);
             case "KeyPair":

@@ -50,7 +50,7 @@ public class TrustStoreFluent<A extends TrustStoreFluent<A>> extends BaseFluent<
      * calling this.
      */
     protected static <T> VisitableBuilder<T, ?> builder(Object item) {
-        switch (item.getClass().getName()) {
+        switch (item.getClass().getSimpleName()) {
             case "InlinePassword":
                 return (VisitableBuilder<T, ?>) (VisitableBuilder) new InlinePasswordBuilder((InlinePassword) item);
             case "FilePassword":
