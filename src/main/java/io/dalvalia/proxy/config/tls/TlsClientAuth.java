@@ -1,0 +1,7 @@
+package io.dalvalia.proxy.config.tls;
+
+public enum TlsClientAuth {
+    REQUIRED,
+    REQUESTED,
+    NONE
+}
