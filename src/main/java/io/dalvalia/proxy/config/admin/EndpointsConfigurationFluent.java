@@ -37,16 +37,16 @@ public class EndpointsConfigurationFluent<A extends EndpointsConfigurationFluent
     public EndpointsConfigurationFluent<A>.PrometheusNested<A> editOrNewPrometheus() {
         // Starts from the current prometheus value if one is set, else from a default-built
         // PrometheusMetricsConfig.
-        return this.withNewPrometheusLike((PrometheusMetricsConfig)Optional.ofNullable(this.buildPrometheus()).orElse((new PrometheusMetricsConfigBuilder()).build()));
+        return this.withNewPrometheusLike(Optional.ofNullable(this.buildPrometheus()).orElse(new PrometheusMetricsConfigBuilder().build()));
     }
 
     public EndpointsConfigurationFluent<A>.PrometheusNested<A> editOrNewPrometheusLike(PrometheusMetricsConfig item) {
         // The given item is used only when no prometheus value is set yet.
-        return this.withNewPrometheusLike((PrometheusMetricsConfig)Optional.ofNullable(this.buildPrometheus()).orElse(item));
+        return this.withNewPrometheusLike(Optional.ofNullable(this.buildPrometheus()).orElse(item));
     }
 
     public EndpointsConfigurationFluent<A>.PrometheusNested<A> editPrometheus() {
-        return this.withNewPrometheusLike((PrometheusMetricsConfig)Optional.ofNullable(this.buildPrometheus()).orElse(null));
+        return this.withNewPrometheusLike(Optional.ofNullable(this.buildPrometheus()).orElse(null));
     }
 
     public boolean equals(Object o) {

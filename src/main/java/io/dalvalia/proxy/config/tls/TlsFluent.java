@@ -43,13 +43,13 @@ public class TlsFluent<A extends TlsFluent<A>> extends BaseFluent<A> {
     protected static <T> VisitableBuilder<T, ?> builder(Object item) {
         switch (item.getClass().getSimpleName()) {
             case "KeyStore":
-                return (VisitableBuilder<T, ?>) (VisitableBuilder) new KeyStoreBuilder((KeyStore) item);
+                return (VisitableBuilder<T, ?>) new KeyStoreBuilder((KeyStore) item);
             case "KeyPair":
-                return (VisitableBuilder<T, ?>) (VisitableBuilder) new KeyPairBuilder((KeyPair) item);
+                return (VisitableBuilder<T, ?>) new KeyPairBuilder((KeyPair) item);
             case "InsecureTls":
-                return (VisitableBuilder<T, ?>) (VisitableBuilder) new InsecureTlsBuilder((InsecureTls) item);
+                return (VisitableBuilder<T, ?>) new InsecureTlsBuilder((InsecureTls) item);
             case "TrustStore":
-                return (VisitableBuilder<T, ?>) (VisitableBuilder) new TrustStoreBuilder((TrustStore) item);
+                return (VisitableBuilder<T, ?>) new TrustStoreBuilder((TrustStore) item);
             default:
                 return builderOf(item);
         }
@@ -285,7 +285,7 @@ public class TlsFluent<A extends TlsFluent<A>> extends BaseFluent<A> {
 
         @Override
         public N and() {
-            return (N) TlsFluent.this.withKey((KeyProvider) (Object) builder.build());
+            return (N) TlsFluent.this.withKey(builder.build());
 
         }
 
@@ -305,7 +305,7 @@ public class TlsFluent<A extends TlsFluent<A>> extends BaseFluent<A> {
 
         @Override
         public N and() {
-            return (N) TlsFluent.this.withKey((KeyProvider) (Object) builder.build());
+            return (N) TlsFluent.this.withKey(builder.build());
 
         }
 
@@ -329,7 +329,7 @@ public class TlsFluent<A extends TlsFluent<A>> extends BaseFluent<A> {
 
         @Override
         public N and() {
-            return (N) TlsFluent.this.withTrust((TrustProvider) (Object) builder.build());
+            return (N) TlsFluent.this.withTrust(builder.build());
 
         }
 

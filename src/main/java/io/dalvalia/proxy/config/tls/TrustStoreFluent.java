@@ -52,11 +52,11 @@ public class TrustStoreFluent<A extends TrustStoreFluent<A>> extends BaseFluent<
     protected static <T> VisitableBuilder<T, ?> builder(Object item) {
         switch (item.getClass().getSimpleName()) {
             case "InlinePassword":
-                return (VisitableBuilder<T, ?>) (VisitableBuilder) new InlinePasswordBuilder((InlinePassword) item);
+                return (VisitableBuilder<T, ?>) new InlinePasswordBuilder((InlinePassword) item);
             case "FilePassword":
-                return (VisitableBuilder<T, ?>) (VisitableBuilder) new FilePasswordBuilder((FilePassword) item);
+                return (VisitableBuilder<T, ?>) new FilePasswordBuilder((FilePassword) item);
             case "ServerOptions":
-                return (VisitableBuilder<T, ?>) (VisitableBuilder) new ServerOptionsBuilder((ServerOptions) item);
+                return (VisitableBuilder<T, ?>) new ServerOptionsBuilder((ServerOptions) item);
             default:
                 return builderOf(item);
         }
@@ -316,7 +316,7 @@ public class TrustStoreFluent<A extends TrustStoreFluent<A>> extends BaseFluent<
 
         @Override
         public N and() {
-            return (N) TrustStoreFluent.this.withTrustOptions((TrustOptions) (Object) builder.build());
+            return (N) TrustStoreFluent.this.withTrustOptions(builder.build());
 
         }
 
