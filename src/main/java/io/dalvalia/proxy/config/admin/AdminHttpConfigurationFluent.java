@@ -61,7 +61,7 @@ public class AdminHttpConfigurationFluent<A extends AdminHttpConfigurationFluent
     }
 
     public int hashCode() {
-        return Objects.hash(new Object[]{this.host, this.port, this.endpoints});
+        return Objects.hash(this.host, this.port, this.endpoints);
     }
 
     public String toString() {

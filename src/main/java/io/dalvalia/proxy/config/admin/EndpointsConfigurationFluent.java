@@ -77,7 +77,7 @@ public class EndpointsConfigurationFluent<A extends EndpointsConfigurationFluent
     public int hashCode() {
         // Only prometheus is hashed. This stays consistent with equals, which also requires that
         // field to match.
-        return Objects.hash(new Object[]{this.prometheus});
+        return Objects.hash(this.prometheus);
     }
 
     public String toString() {

@@ -61,7 +61,7 @@ public class ManagementConfigurationFluent<A extends ManagementConfigurationFlue
     }
 
     public int hashCode() {
-        return Objects.hash(new Object[]{this.bindAddress, this.port, this.endpoints});
+        return Objects.hash(this.bindAddress, this.port, this.endpoints);
     }
 
     public String toString() {

@@ -56,7 +56,7 @@ public class FilePasswordFluent<A extends FilePasswordFluent<A>> extends BaseFlu
     }
 
     public int hashCode() {
-        return Objects.hash(new Object[]{this.passwordFile});
+        return Objects.hash(this.passwordFile);
     }
 
     public String toString() {

@@ -44,7 +44,7 @@ public class InlinePasswordFluent<A extends InlinePasswordFluent<A>> extends Bas
     }
 
     public int hashCode() {
-        return Objects.hash(new Object[]{this.password});
+        return Objects.hash(this.password);
     }
 
     public String toString() {

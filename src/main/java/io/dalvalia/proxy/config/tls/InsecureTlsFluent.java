@@ -41,7 +41,7 @@ public class InsecureTlsFluent<A extends InsecureTlsFluent<A>> extends BaseFluen
     }
 
     public int hashCode() {
-        return Objects.hash(new Object[]{this.insecure});
+        return Objects.hash(this.insecure);
     }
 
     public String toString() {

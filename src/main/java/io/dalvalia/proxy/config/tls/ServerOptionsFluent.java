@@ -56,7 +56,7 @@ public class ServerOptionsFluent<A extends ServerOptionsFluent<A>> extends BaseF
 
     public int hashCode() {
         // Hashes only clientAuth, which equals also compares, so equal objects share a hash.
-        return Objects.hash(new Object[]{this.clientAuth});
+        return Objects.hash(this.clientAuth);
     }
 
     public String toString() {
