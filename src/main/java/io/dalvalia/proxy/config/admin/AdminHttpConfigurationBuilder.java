@@ -30,7 +30,6 @@ public class AdminHttpConfigurationBuilder extends AdminHttpConfigurationFluent<
     public AdminHttpConfiguration build() {
         // Values come from fluent, not this builder, so with a separate fluent, setters called on
         // this builder are not seen here.
-        AdminHttpConfiguration buildable = new AdminHttpConfiguration(fluent.getHost(), fluent.getPort(), fluent.buildEndpoints());
-        return buildable;
+        return new AdminHttpConfiguration(fluent.getHost(), fluent.getPort(), fluent.buildEndpoints());
     }
 }

@@ -33,7 +33,6 @@ public class EndpointsConfigurationBuilder extends EndpointsConfigurationFluent<
 
     public EndpointsConfiguration build() {
         // If no prometheus section was set, this passes null rather than a default.
-        EndpointsConfiguration buildable = new EndpointsConfiguration(fluent.buildPrometheus());
-        return buildable;
+        return new EndpointsConfiguration(fluent.buildPrometheus());
     }
 }

@@ -30,7 +30,6 @@ public class ManagementConfigurationBuilder extends ManagementConfigurationFluen
     public ManagementConfiguration build() {
         // Each call creates a new instance from the fluent's current bind address, port and built
         // endpoints.
-        ManagementConfiguration buildable = new ManagementConfiguration(fluent.getBindAddress(), fluent.getPort(), fluent.buildEndpoints());
-        return buildable;
+        return new ManagementConfiguration(fluent.getBindAddress(), fluent.getPort(), fluent.buildEndpoints());
     }
 }

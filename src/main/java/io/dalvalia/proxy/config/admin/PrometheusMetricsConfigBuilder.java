@@ -29,7 +29,6 @@ public class PrometheusMetricsConfigBuilder extends PrometheusMetricsConfigFluen
 
     public PrometheusMetricsConfig build() {
         // Always returns a new default instance; nothing is read from the fluent.
-        PrometheusMetricsConfig buildable = new PrometheusMetricsConfig();
-        return buildable;
+        return new PrometheusMetricsConfig();
     }
 }

@@ -24,7 +24,6 @@ public class FilePasswordBuilder extends FilePasswordFluent<FilePasswordBuilder>
     FilePasswordFluent<?> fluent;
 
     public FilePassword build() {
-        FilePassword buildable = new FilePassword(fluent.getPasswordFile());
-        return buildable;
+        return new FilePassword(fluent.getPasswordFile());
     }
 }

@@ -28,7 +28,6 @@ public class InlinePasswordBuilder extends InlinePasswordFluent<InlinePasswordBu
     InlinePasswordFluent<?> fluent;
 
     public InlinePassword build() {
-        InlinePassword buildable = new InlinePassword(fluent.getPassword());
-        return buildable;
+        return new InlinePassword(fluent.getPassword());
     }
 }

@@ -26,7 +26,6 @@ public class InsecureTlsBuilder extends InsecureTlsFluent<InsecureTlsBuilder> im
     public InsecureTls build() {
         // Reads the flag from the held fluent. That is a different object when one was passed to
         // the constructor.
-        InsecureTls buildable = new InsecureTls(fluent.isInsecure());
-        return buildable;
+        return new InsecureTls(fluent.isInsecure());
     }
 }

@@ -24,7 +24,6 @@ public class KeyPairBuilder extends KeyPairFluent<KeyPairBuilder> implements Vis
     KeyPairFluent<?> fluent;
 
     public KeyPair build() {
-        KeyPair buildable = new KeyPair(fluent.getPrivateKeyFile(), fluent.getCertificateFile());
-        return buildable;
+        return new KeyPair(fluent.getPrivateKeyFile(), fluent.getCertificateFile());
     }
 }

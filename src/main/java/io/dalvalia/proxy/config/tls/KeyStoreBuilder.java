@@ -24,7 +24,6 @@ public class KeyStoreBuilder extends KeyStoreFluent<KeyStoreBuilder> implements 
     KeyStoreFluent<?> fluent;
 
     public KeyStore build() {
-        KeyStore buildable = new KeyStore(fluent.getStoreFile(), fluent.buildStorePasswordProvider(), fluent.getStoreType());
-        return buildable;
+        return new KeyStore(fluent.getStoreFile(), fluent.buildStorePasswordProvider(), fluent.getStoreType());
     }
 }

@@ -24,7 +24,6 @@ public class ServerOptionsBuilder extends ServerOptionsFluent<ServerOptionsBuild
     ServerOptionsFluent<?> fluent;
 
     public ServerOptions build() {
-        ServerOptions buildable = new ServerOptions(fluent.getClientAuth());
-        return buildable;
+        return new ServerOptions(fluent.getClientAuth());
     }
 }

@@ -36,8 +36,7 @@ public class TlsBuilder extends TlsFluent<TlsBuilder>
     }
 
     public Tls build() {
-        Tls buildable = new Tls(fluent.buildKey(), fluent.buildTrust(), fluent.getCipherSuites(), fluent.getProtocols());
-        return buildable;
+        return new Tls(fluent.buildKey(), fluent.buildTrust(), fluent.getCipherSuites(), fluent.getProtocols());
     }
 
 }

@@ -36,8 +36,7 @@ public class TrustStoreBuilder extends TrustStoreFluent<TrustStoreBuilder>
     public TrustStore build() {
         // The password provider and trust options are built from their builders on each call.
         // Unset ones are passed as null.
-        TrustStore buildable = new TrustStore(fluent.getStoreFile(), fluent.buildStorePasswordProvider(), fluent.getStoreType(), fluent.buildTrustOptions());
-        return buildable;
+        return new TrustStore(fluent.getStoreFile(), fluent.buildStorePasswordProvider(), fluent.getStoreType(), fluent.buildTrustOptions());
     }
 
 }
