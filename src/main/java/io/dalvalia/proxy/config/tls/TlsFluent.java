@@ -160,7 +160,7 @@ public class TlsFluent<A extends TlsFluent<A>> extends BaseFluent<A> {
         return sb.toString();
     }
 
-    public <T> A withCipherSuites(AllowDeny<String> cipherSuites) {
+    public A withCipherSuites(AllowDeny<String> cipherSuites) {
         this.cipherSuites = cipherSuites;
         return (A) this;
     }
@@ -223,7 +223,7 @@ public class TlsFluent<A extends TlsFluent<A>> extends BaseFluent<A> {
         return new TrustStoreTrustNested<A>(item);
     }
 
-    public <T> A withProtocols(AllowDeny<String> protocols) {
+    public A withProtocols(AllowDeny<String> protocols) {
         this.protocols = protocols;
         return (A) this;
     }
